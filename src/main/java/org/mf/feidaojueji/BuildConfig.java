@@ -1,0 +1,5 @@
+package org.mf.feidaojueji;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
