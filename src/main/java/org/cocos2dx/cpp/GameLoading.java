@@ -13,9 +13,9 @@ public class GameLoading {
 	private AlertDialog gameloading = null;
 	private static Activity currActivity = null;
 	private int[] LoadingTimer = { 4000, 4000 };
-	private int loaddingType = 0;
+	private int loadingType = 0;
 	private String jifeiContent = "¥10";
-	private String JIangliContent;
+	private String jiangliContent;
 	private int jifeidian = 1;
 	public int i = 1;
 	public int showimageIndex = 1;
@@ -46,7 +46,7 @@ public class GameLoading {
 	public void showLoadingFreeArg(Activity currActivityArg) {
 		currActivity = currActivityArg;
 
-		loaddingType = 1;
+		loadingType = 1;
 
 		// The timer is posted before the dialog is created on the UI thread, so if it fires first,
 		// hideDialog finds gameloading null and the dialog created afterwards stays up.
